@@ -32,7 +32,7 @@ public class SqlPager {
 	* 未实现多字表降序排列
 	* @return 完整的查询语句
 	*/
-	private String getSqlForJdbc(String table,String cont,Pagination page){
+	public String getSqlForJdbc(String table,String cont,Pagination page){
 	StringBuffer sql = new StringBuffer();	
 	// Page numbers below 1 match neither branch and return an empty string.
 	if(page.getCurrentPage()==1){
@@ -62,7 +62,7 @@ public class SqlPager {
 * @param page 包含分页条件的pagination对象
 * @return 完整的查询语句
 */
-private String getSqlForOracel(String table,String cont,Pagination page){
+public String getSqlForOracel(String table,String cont,Pagination page){
 	StringBuffer sql = new StringBuffer();
 
 	sql.append("select * from(select rownum r,t.* from (");
