@@ -28,7 +28,7 @@ public class AuthVerifyRandCode {
 	 * compared.
 	 */
 	public static boolean authVerify(String key) {
-		CacheEntity obj = (CacheEntity) cache.get(key);
+		CacheEntity obj = cache.get(key);
 
 		if (obj == null) {
 			return false;
@@ -40,11 +40,11 @@ public class AuthVerifyRandCode {
 	class Schedule implements Runnable { // 实现定时器实现缓存数据的动态削减
 		@Override
 		public void run() {
-			Iterator iter = cache.entrySet().iterator();
+			Iterator<Map.Entry<String, CacheEntity>> iter = cache.entrySet().iterator();
 			int clearNub = 0;
 			while (iter.hasNext()) {
-				Map.Entry entry = (Map.Entry) iter.next();
-				CacheEntity entity = (CacheEntity) entry.getValue();
+				Map.Entry<String, CacheEntity> entry = iter.next();
+				CacheEntity entity = entry.getValue();
 				// Only entries with expiry enabled are removed; entries stored by put without a
 				// timeout stay until clear().
 				if (entity.getExpired() && entity.isExpired()) { // 过期的验证码将被删除

@@ -114,9 +114,8 @@ public abstract class BaseDao extends SqlSessionDaoSupport {
 	 * @param key
 	 *            关键值
 	 * */
-	@SuppressWarnings("unchecked")
 	protected <T> T nativeSelectOne(String fullName, String key) {
-		return (T) getSqlSession().selectOne(fullName, key);
+		return getSqlSession().selectOne(fullName, key);
 	}
 	
 	/**
@@ -126,9 +125,8 @@ public abstract class BaseDao extends SqlSessionDaoSupport {
 	 * @param param
 	 *            查询参数
 	 * */
-	@SuppressWarnings("unchecked")
 	protected <T> T nativeSelectOne(String fullName, Object param) {
-		return (T) getSqlSession().selectOne(fullName, param);
+		return getSqlSession().selectOne(fullName, param);
 	}
 	
 	/**
