@@ -149,10 +149,9 @@ public abstract class BaseDao extends SqlSessionDaoSupport {
 	protected <T> List getIbatisPageList(String nameSpace, T parameter,
 			Pagination page) {
 
-		int rowCount = 0;
 		// The .pageCount statement has to return a single value whose toString() parses as an int;
 		// a null result throws NullPointerException.
-		rowCount = Integer.parseInt(getSqlSession().selectOne(
+		int rowCount = Integer.parseInt(getSqlSession().selectOne(
 				nameSpace + ".pageCount", parameter).toString());
 		page.setTotalRowCount(rowCount);
 		// init() must run after the total is set so that getStartRowNumber reflects the clamped
@@ -170,8 +169,7 @@ public abstract class BaseDao extends SqlSessionDaoSupport {
 	 * */
 	protected <T> void initPagination(String nameSpace, T parameter,
 			Pagination page) {
-		int rowCount = 0;
-		rowCount = Integer.parseInt(getSqlSession().selectOne(
+		int rowCount = Integer.parseInt(getSqlSession().selectOne(
 				nameSpace + ".pageCount", parameter).toString());
 		page.setTotalRowCount(rowCount);
 		page.init();

@@ -13,8 +13,7 @@ public class OracleDialect implements Dialect {
 	}
 	@Override
 	public String getPageSql(String sql, int offset, int limit) {
-		String newsql=OraclePageHepler.getPageSql(sql,offset,limit);
-		return newsql;
+		return OraclePageHepler.getPageSql(sql,offset,limit);
 	}
 
 	public boolean supportsLimit() {
