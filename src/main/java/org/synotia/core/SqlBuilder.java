@@ -89,8 +89,8 @@ public SqlBuilder(List<Criteria> unit){
 		* 获取参数，页码大于1时参数重复一次
 		* @return parameter 参数的数组
 		*/
-		public Object[] getParameter(int curretPage){
-			if(curretPage>1){
+		public Object[] getParameter(int currentPage){
+			if(currentPage>1){
 				List temp = new ArrayList();
 				if(parameter!=null&&parameter.size()>0){
 					for (int i = 0; i < parameter.size(); i++)

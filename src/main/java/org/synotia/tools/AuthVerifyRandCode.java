@@ -17,7 +17,7 @@ public class AuthVerifyRandCode {
 	 * ones or clear() runs.
 	 */
 	private static ConcurrentHashMap<String, CacheEntity> cache = new ConcurrentHashMap<String, CacheEntity>(); // 缓存实现方式
-	private static ScheduledThreadPoolExecutor seThEx = new ScheduledThreadPoolExecutor(1);
+	private static ScheduledThreadPoolExecutor scheduledExecutor = new ScheduledThreadPoolExecutor(1);
 
 	private AuthVerifyRandCode() {
 
@@ -62,7 +62,7 @@ public class AuthVerifyRandCode {
 	 * The period is in seconds; each call schedules one more task on the same single thread.
 	 */
 	public void startTask(long taskTime) {
-		seThEx.scheduleAtFixedRate(new Schedule(), 0, taskTime, TimeUnit.SECONDS);
+		scheduledExecutor.scheduleAtFixedRate(new Schedule(), 0, taskTime, TimeUnit.SECONDS);
 	}
 
 	public static int cacheSize() {

@@ -9,24 +9,24 @@ public class RandomNum {
 
 	/** 随机抽取length个条目，max小于length时返回0到max-1的顺序数组 */
 	public Integer[] randNum(int length, int max) {
-		Integer[] agrs = null;
+		Integer[] indexes = null;
 
 		// When max is less than length, the result has only max entries, 0 to max-1 in order.
 		if (max < length) {
-			agrs = array(max);
+			indexes = array(max);
 		} else {
-			agrs = randArray(length, max);
+			indexes = randArray(length, max);
 		}
 
-		return agrs;
+		return indexes;
 	}
 
 	private Integer[] array(int length) { //不随机
-		Integer[] agrs = new Integer[length];
-		for (int i = 0; i < agrs.length; i++) {
-			agrs[i] = i;
+		Integer[] indexes = new Integer[length];
+		for (int i = 0; i < indexes.length; i++) {
+			indexes[i] = i;
 		}
-		return agrs;
+		return indexes;
 	}
 
 	/**
@@ -34,18 +34,18 @@ public class RandomNum {
 	 * >= length, or the loop never ends.
 	 */
 	private Integer[] randArray(int length, int max) {
-		Integer[] agrs = new Integer[length];
+		Integer[] indexes = new Integer[length];
 		Random rand = new Random();
-		for (int i = 0; i < agrs.length; i++) {
-			agrs[i] = rand.nextInt(max);
+		for (int i = 0; i < indexes.length; i++) {
+			indexes[i] = rand.nextInt(max);
 			for (int j = 0; j < i; j++) { // 判断是否有重复的坐标
-				if (agrs[j].intValue() == agrs[i].intValue()) {
+				if (indexes[j].intValue() == indexes[i].intValue()) {
 					--i; // 重复时重新生成当前位置
 					break;
 				}
 			}
 		}
-		return agrs;
+		return indexes;
 	}
 
 	public static void main(String[] args) {
